@@ -83,6 +83,9 @@ public class FragemntPDFtoText extends Fragment {
                                 }else{
                                     String path= Environment.getExternalStorageDirectory().getAbsolutePath()+"/PDF";
                                     File file=new File(path);
+                                    if(!file.exists()){
+                                        file.mkdirs();
+                                    }
                                     // For the name report, the target is <external
                                     // storage>/PDF/report.txt.
                                     File file1=new File(file,editText.getText().toString()+".txt");
