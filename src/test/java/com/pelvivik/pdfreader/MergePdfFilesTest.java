@@ -28,25 +28,22 @@ public class MergePdfFilesTest {
 
     private GridView grid;
 
-    private void tap(String name){
+    private int find(String name){
         for(int i=0;i<grid.getChildCount();i++){
-            TextView item=(TextView)grid.getChildAt(i);
-            if(item.getText().equals(name)){
-                grid.performItemClick(item,i,i);
-                return;
+            if(((TextView)grid.getChildAt(i)).getText().equals(name)){
+                return i;
             }
         }
         throw new AssertionError(name);
     }
 
+    private void tap(String name){
+        int i=find(name);
+        grid.performItemClick(grid.getChildAt(i),i,i);
+    }
+
     private boolean ticked(String name){
-        for(int i=0;i<grid.getChildCount();i++){
-            TextView item=(TextView)grid.getChildAt(i);
-            if(item.getText().equals(name)){
-                return item.getCompoundDrawables()[2]!=null;
-            }
-        }
-        throw new AssertionError(name);
+        return ((TextView)grid.getChildAt(find(name))).getCompoundDrawables()[2]!=null;
     }
 
     @Test
@@ -72,9 +69,7 @@ public class MergePdfFilesTest {
         assertEquals(1,made.length);
         assertTrue(made[0].getName().matches("merge_\\d+\\.pdf"));
         String text=new ITextHelper().getText(made[0].getAbsolutePath());
-        assertTrue(text.indexOf("First of three")<text.indexOf("Second of three"));
-        assertTrue(text.indexOf("Second of three")<text.indexOf("Page of one"));
-        assertFalse(text.contains("Page of two"));
+        assertEquals("First of three Second of three Page of one",text.replaceAll("\\s+"," ").trim());
         assertEquals("Joined pdf saved in PDF folder",ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,8 +4,6 @@
 package com.pelvivik.pdfreader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.widget.GridView;
@@ -36,8 +34,7 @@ public class PdfToTextTest {
         grid.performItemClick(null,second,second);
         TestPdfs.answer("out");
         String text=new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),"PDF/out.txt").toPath()));
-        assertTrue(text.indexOf("Bananas page")<text.indexOf("Cherries page"));
-        assertFalse(text.contains("Apples"));
+        assertEquals("Bananas page Cherries page",text.replaceAll("\\s+"," ").trim());
 
         grid.performItemClick(null,second,second);
         TestPdfs.answer("");
