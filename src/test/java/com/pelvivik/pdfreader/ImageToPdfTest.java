@@ -20,6 +20,7 @@ import com.pelvivik.pdfreader.util.ITextHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +44,19 @@ public class ImageToPdfTest {
         activity.findViewById(R.id.image).performClick();
         ShadowActivity.IntentForResult pick=shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK,pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent,Activity.RESULT_OK,new Intent().setData(Uri.fromFile(picture)));
+        // The gallery answers with a content Uri whose row holds the picture's path.
+        Uri picked=Uri.parse("content://gallery/images/7");
+        shadowOf(activity.getContentResolver()).setCursor(picked,new BaseCursor(){
+            public boolean moveToFirst(){
+                return true;
+            }
+            public String getString(int column){
+                return picture.getAbsolutePath();
+            }
+            public void close(){
+            }
+        });
+        shadowOf(activity).receiveResult(pick.intent,Activity.RESULT_OK,new Intent().setData(picked));
         ((EditText)activity.findViewById(R.id.title_scan)).setText("Holiday title");
         ((EditText)activity.findViewById(R.id.desription_scan)).setText("A beach description");
 
