@@ -1,6 +1,6 @@
 /*
  * Merge PDFs: the ticked PDFs' pages, in the order ticked, go into one new PDF/merge_<millis>.pdf;
- * a second tap unticks.
+ * a second tap unticks. A join of nothing, or of a PDF that can't be read, is reported as failed.
  */
 package com.pelvivik.pdfreader;
 
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergePdfFilesTest {
@@ -71,5 +72,26 @@ public class MergePdfFilesTest {
         String text=new ITextHelper().getText(made[0].getAbsolutePath());
         assertEquals("First of three Second of three Page of one",text.replaceAll("\\s+"," ").trim());
         assertEquals("Joined pdf saved in PDF folder",ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportsAFailedJoin() throws Exception {
+        FileWriter writer=new FileWriter(new File(Environment.getExternalStorageDirectory(),"broken.pdf"));
+        writer.write("not a pdf");
+        writer.close();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainActivity activity=TestPdfs.start();
+        TestPdfs.open(activity,R.id.merge_pdfs);
+        grid=activity.findViewById(R.id.grid_view_mer);
+
+        activity.findViewById(R.id.btn_merge).performClick();
+        TestPdfs.idle();
+        assertEquals("Could not join the pdf files",ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        tap("broken.pdf");
+        activity.findViewById(R.id.btn_merge).performClick();
+        TestPdfs.idle();
+        assertEquals("Could not join the pdf files",ShadowToast.getTextOfLatestToast());
     }
 }

@@ -93,11 +93,12 @@ public class FragemntPDFtoText extends Fragment {
                                     ITextHelper textHelper=new ITextHelper();
                                     // The success toast shows only when extractText returns
                                     // without an IOException; on failure the trace is printed and
-                                    // the user sees no message.
+                                    // the user is told that no file was saved.
                                     textHelper.extractText(list.get(i).get("path"),file1.getAbsolutePath());
                                     Toast.makeText(getActivity(),"Text File Saved in PDF folder",Toast.LENGTH_LONG).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(),"Text File not saved",Toast.LENGTH_LONG).show();
                                 }
                                 }
                             }

@@ -157,8 +157,9 @@ public class FragmentImageToPdf extends Fragment {
                                 }
                                 } catch (Exception e) {
                                     // The success toast sits inside the try after imageToPdf, so
-                                    // any exception skips it and is only printed.
+                                    // any exception, such as no image picked yet, skips it.
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(),"PDF not saved",Toast.LENGTH_LONG).show();
                                 }
                             }
                         })

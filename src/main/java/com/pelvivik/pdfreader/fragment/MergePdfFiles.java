@@ -4,7 +4,7 @@
  * toggles two things: the adapter's selectedPositions, which drives the check mark, and
  * selectedStrings, whose order is the merge order. The merge button runs MergePdfAsynk. It shows a
  * progress dialog, builds the file list and calls ITextHelper.concatenatePdfs off the main thread,
- * then dismisses the dialog.
+ * then dismisses the dialog and says whether the join was saved.
  */
 package com.pelvivik.pdfreader.fragment;
 
@@ -117,6 +117,7 @@ public class MergePdfFiles extends Fragment {
 
     private class MergePdfAsynk extends AsyncTask<Void,Void,Void>{
         private ProgressDialog progressDialog;
+        private boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -151,8 +152,14 @@ public class MergePdfFiles extends Fragment {
 
             } catch (DocumentException e) {
                 e.printStackTrace();
+                failed=true;
             } catch (IOException e) {
                 e.printStackTrace();
+                failed=true;
+            } catch (RuntimeException e) {
+                // iText reports a merge of no pages, when nothing is ticked, this way.
+                e.printStackTrace();
+                failed=true;
             }
             return null;
         }
@@ -161,7 +168,7 @@ public class MergePdfFiles extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
-            Toast.makeText(getActivity(),"Joined pdf saved in PDF folder", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),failed?"Could not join the pdf files":"Joined pdf saved in PDF folder", Toast.LENGTH_LONG).show();
 
         }
     }
