@@ -43,7 +43,7 @@ public class FragemntPDFtoText extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         myView=inflater.inflate(R.layout.fragment_allpdf,container,false);
-        gridView=(GridView)myView.findViewById(R.id.grid_view);
+        gridView=myView.findViewById(R.id.grid_view);
 
         // Reusing the activity's list keeps grid positions here aligned with the same maps other
         // screens read; the cast requires the host activity to be MainActivity.

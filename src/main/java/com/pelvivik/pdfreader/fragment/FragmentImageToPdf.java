@@ -7,10 +7,9 @@
  */
 package com.pelvivik.pdfreader.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -66,11 +65,11 @@ public class FragmentImageToPdf extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myView=inflater.inflate(R.layout.fragment_scan,container,false);
 
-        title_scan=(TextView)myView.findViewById(R.id.title_scan);
-        desription_scan=(TextView)myView.findViewById(R.id.desription_scan);
+        title_scan=myView.findViewById(R.id.title_scan);
+        desription_scan=myView.findViewById(R.id.desription_scan);
 
 
-        image=(ImageView)myView.findViewById(R.id.image);
+        image=myView.findViewById(R.id.image);
         image.setOnClickListener(listener);
         // Without this call the fragment gets no onCreateOptionsMenu or onOptionsItemSelected
         // callbacks, so the save action would not appear.
@@ -90,19 +89,15 @@ public class FragmentImageToPdf extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 1:
-                // RESULT_OK is the Activity constant, read through the instance; a cancelled pick
-                // leaves image_path and the preview unchanged.
-                if(resultCode == getActivity().RESULT_OK){
+                // A cancelled pick leaves image_path and the preview unchanged.
+                if(resultCode == Activity.RESULT_OK){
                     if(data!=null){
-                        Uri pp = data.getData();
                         PathUtil pathUtil = new PathUtil();
-                        image_path = pathUtil.getPath(getActivity(),pp);
+                        image_path = pathUtil.getPath(getActivity(),data.getData());
 
 
 
-                        Bitmap bb = imageLoader.loadImageSync("file://"+image_path);
-
-                        image.setImageBitmap(bb);
+                        image.setImageBitmap(imageLoader.loadImageSync("file://"+image_path));
 
                     }
                 }
@@ -148,10 +143,9 @@ public class FragmentImageToPdf extends Fragment {
                                     File file1=new File(file,edittext.getText().toString()+".pdf");
 
                                     ITextHelper textHelper=new ITextHelper();
-                                    // The ""+ prefixes yield plain Strings; the title and
-                                    // description are read when Ok is pressed, not when the image
-                                    // was picked.
-                                    textHelper.imageToPdf(image_path,file1.getAbsolutePath(),""+title_scan.getText().toString(),""+desription_scan.getText().toString());
+                                    // The title and description are read when Ok is pressed, not
+                                    // when the image was picked.
+                                    textHelper.imageToPdf(image_path,file1.getAbsolutePath(),title_scan.getText().toString(),desription_scan.getText().toString());
 
                                     Toast.makeText(getActivity(),"PDF saved in PDF folder",Toast.LENGTH_LONG).show();
                                 }

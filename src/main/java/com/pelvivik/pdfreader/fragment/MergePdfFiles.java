@@ -54,7 +54,7 @@ public class MergePdfFiles extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myView=inflater.inflate(R.layout.merge_pdf,container,false);
-        gridView=(GridView)myView.findViewById(R.id.grid_view_mer);
+        gridView=myView.findViewById(R.id.grid_view_mer);
 
         selectedStrings=new ArrayList<>();
         MainActivity activity=(MainActivity)getActivity();
@@ -91,7 +91,7 @@ public class MergePdfFiles extends Fragment {
                     ((GridItemView) view).display(false);
                     // remove(Object) matches by map equality, so the first stored map with the
                     // same contents as this item is dropped.
-                    selectedStrings.remove((HashMap<String, String>) adapterView.getItemAtPosition(i));
+                    selectedStrings.remove(adapterView.getItemAtPosition(i));
                 } else {
                     adapter.selectedPositions.add(i);
                     ((GridItemView) view).display(true);

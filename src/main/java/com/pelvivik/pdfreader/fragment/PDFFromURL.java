@@ -28,7 +28,7 @@ public class PDFFromURL extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         myView=inflater.inflate(R.layout.actiity_pdf_from_url,container,false);
-        edt_url=(EditText)myView.findViewById(R.id.edt_url);
+        edt_url=myView.findViewById(R.id.edt_url);
 
 
 

@@ -34,7 +34,7 @@ public class RecentlyOpenedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myView=inflater.inflate(R.layout.fragment_allpdf,container,false);
-        gridView=(GridView)myView.findViewById(R.id.grid_view);
+        gridView=myView.findViewById(R.id.grid_view);
 
         setHasOptionsMenu(true);
 
