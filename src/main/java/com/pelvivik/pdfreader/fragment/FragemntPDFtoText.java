@@ -47,8 +47,8 @@ public class FragemntPDFtoText extends Fragment {
 
         // Reusing the activity's list keeps grid positions here aligned with the same maps other
         // screens read; the cast requires the host activity to be MainActivity.
-        MainActivity mm=(MainActivity)getActivity();
-        list=mm.getList();
+        MainActivity activity=(MainActivity)getActivity();
+        list=activity.getList();
         if(list!=null){
             AllPdfAdapter adapter=new AllPdfAdapter(getActivity(),list);
             gridView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class FragemntPDFtoText extends Fragment {
 
             AllPdfAdapter adapter=new AllPdfAdapter(getActivity(),list);
             gridView.setAdapter(adapter);
-            mm.setList(list);
+            activity.setList(list);
         }
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

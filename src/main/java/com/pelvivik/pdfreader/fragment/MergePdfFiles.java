@@ -2,7 +2,7 @@
  * Lets the user tick several PDFs in a grid and joins them into one new file. The PDF list comes
  * from MainActivity, or from a storage scan that is then stored back on the activity. Each tap
  * toggles two things: the adapter's selectedPositions, which drives the check mark, and
- * selectedStrings, whose order is the merge order. The merge button runs MergePdfAsynk. It shows a
+ * selectedPdfs, whose order is the merge order. The merge button runs MergePdfAsynk. It shows a
  * progress dialog, builds the file list and calls ITextHelper.concatenatePdfs off the main thread,
  * then dismisses the dialog and says whether the join was saved.
  */
@@ -47,7 +47,7 @@ public class MergePdfFiles extends Fragment {
      * Maps of the ticked PDFs in the order they were ticked; unticking removes the matching map
      * again.
      */
-    private List<HashMap<String,String>> selectedStrings;
+    private List<HashMap<String,String>> selectedPdfs;
     int screenWidth=0;
     int screenHeight=0;
 
@@ -56,7 +56,7 @@ public class MergePdfFiles extends Fragment {
         myView=inflater.inflate(R.layout.merge_pdf,container,false);
         gridView=myView.findViewById(R.id.grid_view_mer);
 
-        selectedStrings=new ArrayList<>();
+        selectedPdfs=new ArrayList<>();
         MainActivity activity=(MainActivity)getActivity();
         list=activity.getList();
 
@@ -91,11 +91,11 @@ public class MergePdfFiles extends Fragment {
                     ((GridItemView) view).display(false);
                     // remove(Object) matches by map equality, so the first stored map with the
                     // same contents as this item is dropped.
-                    selectedStrings.remove(adapterView.getItemAtPosition(i));
+                    selectedPdfs.remove(adapterView.getItemAtPosition(i));
                 } else {
                     adapter.selectedPositions.add(i);
                     ((GridItemView) view).display(true);
-                    selectedStrings.add((HashMap<String, String>) adapterView.getItemAtPosition(i));
+                    selectedPdfs.add((HashMap<String, String>) adapterView.getItemAtPosition(i));
                 }
             }
         });
@@ -134,10 +134,10 @@ public class MergePdfFiles extends Fragment {
             try {
 
                 // Files are passed in selection order, built from each map's "path" value.
-                List<File> list=new ArrayList<>();
-                for(int i=0;i<selectedStrings.size();i++){
-                    File file=new File(selectedStrings.get(i).get("path"));
-                    list.add(file);
+                List<File> files=new ArrayList<>();
+                for(int i=0;i<selectedPdfs.size();i++){
+                    File file=new File(selectedPdfs.get(i).get("path"));
+                    files.add(file);
                 }
                 String path= Environment.getExternalStorageDirectory().getAbsolutePath()+"/PDF";
                 File file=new File(path);
@@ -148,7 +148,7 @@ public class MergePdfFiles extends Fragment {
                 // The millisecond timestamp gives each merge a different name unless two run in
                 // the same millisecond.
                 File file1=new File(file,"merge_"+System.currentTimeMillis()+".pdf");
-                ITextHelper.concatenatePdfs(list,file1);
+                ITextHelper.concatenatePdfs(files,file1);
 
             } catch (DocumentException e) {
                 e.printStackTrace();
